@@ -1,0 +1,12 @@
+// Stand-in for the legacy AdMob SDK's AdRequest: ads are a service not rebuilt here.
+package com.google.ads;
+
+public class AdRequest {
+	public enum Gender { FEMALE }
+
+	Gender gender;
+
+	public void setGender(Gender gender) {
+		this.gender = gender;
+	}
+}
