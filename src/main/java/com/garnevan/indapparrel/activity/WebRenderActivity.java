@@ -26,8 +26,7 @@ public class WebRenderActivity extends Activity {
         // Window features must be requested before setContentView.
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
         setContentView(R.layout.webview);
-        // -1 is Window.PROGRESS_VISIBILITY_ON, which makes the progress bar visible.
-        getWindow().setFeatureInt(Window.FEATURE_PROGRESS, -1);
+        getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
         
         mWebView = (WebView) findViewById(R.id.webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
