@@ -26,7 +26,7 @@ public class ApparelsTabWidget extends TabActivity {
 		//Admob initialize
 			AdView ad = new AdView(this,AdSize.BANNER,"YOUR_ADMOB_PUBLISHER_ID");
 
-	        LinearLayout parent = (LinearLayout) findViewById(R.id.mainTabView);
+	        LinearLayout parent = findViewById(R.id.mainTabView);
 	        // The banner is appended to mainTabView at runtime, so it follows whatever that layout
 	        // already contains.
 	        parent.addView(ad);

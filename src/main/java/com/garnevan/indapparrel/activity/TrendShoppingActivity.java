@@ -36,7 +36,7 @@ public class TrendShoppingActivity extends Activity {
         setContentView(R.layout.main);
        
         	
-        ExpandableListView listView = (ExpandableListView) findViewById(R.id.listView);
+        ExpandableListView listView = findViewById(R.id.listView);
         
         Bundle extras = getIntent().getExtras();
         // Without extras, no listeners, adapter or list contents are set up.

@@ -28,7 +28,7 @@ public class WebRenderActivity extends Activity {
         setContentView(R.layout.webview);
         getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
         
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setSupportZoom(true);     
         mWebView.getSettings().setBuiltInZoomControls(true);
@@ -70,7 +70,7 @@ public class WebRenderActivity extends Activity {
 	    
             AdView ad = new AdView(this,AdSize.BANNER,"YOUR_ADMOB_PUBLISHER_ID");
             
-	        LinearLayout parent = (LinearLayout) findViewById(R.id.mainWebView);
+	        LinearLayout parent = findViewById(R.id.mainWebView);
 	        parent.addView(ad);
 	        		    
 
