@@ -4,9 +4,6 @@ package com.google.ads;
 public class AdRequest {
 	public enum Gender { FEMALE }
 
-	Gender gender;
-
 	public void setGender(Gender gender) {
-		this.gender = gender;
 	}
 }
